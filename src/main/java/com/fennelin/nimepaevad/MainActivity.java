@@ -457,9 +457,9 @@ public class MainActivity extends FragmentActivity {
    	 
    	 //outcome layout
    	 RelativeLayout outcomeLayout = (RelativeLayout) findViewById(R.id.outcomeLayout);  	 
-   	 // Needs two or more \w characters. In Java \w is ASCII only, so input containing õ, ä, ö or ü
-   	 // hides the results.
-   	 if (!searchedName.matches("\\w{2,}")){ 
+   	 // Needs two or more \w characters; (?U) makes \w take letters of any alphabet, õ, ä, ö and ü
+   	 // among them.
+   	 if (!searchedName.matches("(?U)\\w{2,}")){ 
    	 //empty
    	 outcomeLayout.setVisibility(View.GONE);
    	 }

@@ -22,19 +22,23 @@ import java.util.Calendar;
 public class ScreenSlidePageFragment extends Fragment{
  
     /**
-     * Kept only in this field, not in the arguments Bundle, so a fragment the system recreates
-     * from saved state starts at position 0.
+     * Also kept in the arguments Bundle, so a fragment the system recreates from saved state
+     * gets its position back.
      */
     private int position = 0;
     
     //SET POSITION
     public void setPosition(int nr) {
     	position = nr;
+    	Bundle args = new Bundle();
+    	args.putInt("position", nr);
+    	setArguments(args);
     }
     
 	@Override
     public View onCreateView(final LayoutInflater inflater,
             final ViewGroup container, final Bundle savedInstanceState) {
+    	position = requireArguments().getInt("position");
     	
     	//SET LAYOUT
 		if (position == 12){
