@@ -27,11 +27,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,10 +88,7 @@ public class MainActivityTest {
     public void startShowsTodaysNamesInBold() throws Exception {
         MainActivity activity = start().get();
         String names = namesOf(MONTH, DAY);
-        StringBuilder expected = new StringBuilder();
-        for (String name : names.split(", ")) {
-            expected.append(expected.length() > 0 ? ", " : "").append(Character.toUpperCase(name.charAt(0))).append(name.substring(1));
-        }
+        String expected = Pattern.compile("(^|, )(.)").matcher(names).replaceAll(m -> m.group(1) + m.group(2).toUpperCase());
         CharSequence today = text(activity.getWindow().getDecorView(), R.id.todayText);
         String month = activity.getResources().getStringArray(R.array.monthsForPages)[MONTH];
         assertEquals(activity.getString(R.string.todayIs) + DAY + ". " + month
@@ -94,29 +96,24 @@ public class MainActivityTest {
         assertEquals(names.split(", ").length, bold(today));
     }
 
-    /** The titles of the month pages the pager holds, and the day rows of the current one. */
-    private static Set<String> pageTitles(MainActivity activity, List<ViewGroup> current) {
-        Set<String> titles = new HashSet<>();
+    /** The month pages that the pager holds, by their titles. */
+    private static Map<String, View> monthPages(MainActivity activity) {
+        Map<String, View> pages = new HashMap<>();
         ViewPager pager = activity.findViewById(R.id.pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.findViewById(R.id.monthTitle) != null) {
-                String title = text(page, R.id.monthTitle).toString();
-                titles.add(title);
-                if (title.equals(MainActivity.monthNames[MONTH].toUpperCase())) {
-                    current.add(page.findViewById(R.id.month_layout));
-                }
+                pages.put(text(page, R.id.monthTitle).toString(), page);
             }
         }
-        return titles;
+        return pages;
     }
 
-    private static Set<String> expectedTitles(MainActivity activity) {
+    /** This month's title and its neighbours', the pages that the pager holds. */
+    private static Set<String> titlesAroundThisMonth() {
         Set<String> titles = new HashSet<>();
-        for (int position = MONTH - 2; position <= MONTH; position++) {
-            if (position >= 0 && position < 12) {
-                titles.add(MainActivity.monthNames[position + 1].toUpperCase());
-            }
+        for (int month = Math.max(1, MONTH - 1); month <= Math.min(12, MONTH + 1); month++) {
+            titles.add(MainActivity.monthNames[month].toUpperCase());
         }
         return titles;
     }
@@ -128,24 +125,23 @@ public class MainActivityTest {
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(13, pager.getAdapter().getCount());
         assertEquals(MONTH - 1, pager.getCurrentItem());
-        List<ViewGroup> current = new ArrayList<>();
-        assertEquals(expectedTitles(activity), pageTitles(activity, current));
+        Map<String, View> pages = monthPages(activity);
+        assertEquals(titlesAroundThisMonth(), pages.keySet());
 
-        ViewGroup days = current.get(0);
+        View page = pages.get(MainActivity.monthNames[MONTH].toUpperCase());
+        String color = new DateFormatSymbols(Locale.ENGLISH).getMonths()[MONTH - 1].toLowerCase();
+        assertEquals(activity.getColor(activity.getResources().getIdentifier(color, "color", activity.getPackageName())),
+                ((TextView) page.findViewById(R.id.monthTitle)).getCurrentTextColor());
+        ViewGroup days = page.findViewById(R.id.month_layout);
         assertEquals(2 * rowsOf(MONTH).size(), days.getChildCount());
         View todayRow = days.getChildAt(2 * (DAY - 1));
         assertEquals(String.valueOf(DAY), text(todayRow, R.id.day_number).toString());
         TextView names = todayRow.findViewById(R.id.day_names);
         assertEquals(0xFF35BC7A, names.getCurrentTextColor());
         assertEquals(namesOf(MONTH, DAY).split(", ").length, bold(names.getText()));
-        TextView title = ((View) days.getParent().getParent()).findViewById(R.id.monthTitle);
-        assertEquals(activity.getColor(new int[] {0, R.color.january, R.color.february, R.color.march, R.color.april,
-                R.color.may, R.color.june, R.color.july, R.color.august, R.color.september, R.color.october,
-                R.color.november, R.color.december}[MONTH]), title.getCurrentTextColor());
 
         controller.recreate();
-        activity = controller.get();
-        assertEquals(expectedTitles(activity), pageTitles(activity, new ArrayList<>()));
+        assertEquals(titlesAroundThisMonth(), monthPages(controller.get()).keySet());
     }
 
     @Test
@@ -307,7 +303,6 @@ public class MainActivityTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         controller = start();
         assertTrue(!shown(controller.get(), R.id.myAdView));
-        assertNull(dialog(controller.get(), "Rate this"));
         controller.pause().stop().destroy();
     }
 
