@@ -284,7 +284,11 @@ public class MainActivity extends FragmentActivity {
     public void onConfigurationChanged(Configuration newConfig){
         super.onConfigurationChanged(newConfig); 
         // Inflating the layout again replaces every view, so setScreen has to look them all up and
-        // rebind their listeners.
+        // rebind their listeners. The old ad view goes with the old layout.
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
         setContentView(R.layout.activity_main);
         setScreen();
         }
