@@ -140,7 +140,7 @@ public class MainActivity extends FragmentActivity {
     
     private void setScreen(){
         if (isNetworkAvailable() && ShowAd){
-            adView = (AdView) this.findViewById(R.id.myAdView);
+            adView = this.findViewById(R.id.myAdView);
             
             if (adView!=null){
 
@@ -156,7 +156,7 @@ public class MainActivity extends FragmentActivity {
         MakePages();
         
         //find by name - value
-        myTextBox = (EditText) findViewById(R.id.searchTxt);
+        myTextBox = findViewById(R.id.searchTxt);
         myTextBox.addTextChangedListener(new TextWatcher() {
         	  public void afterTextChanged(Editable s) {}
         	  public void beforeTextChanged(CharSequence s, int start,
@@ -165,7 +165,7 @@ public class MainActivity extends FragmentActivity {
         	  // Reruns the search on every keystroke; getRowsByName may overwrite this heading
         	  // when it finds matches.
         	  public void onTextChanged(CharSequence s, int start, int before, int count) {
-            	  TextView outcomeText = (TextView) findViewById(R.id.outcomeText);
+            	  TextView outcomeText = findViewById(R.id.outcomeText);
             	  String searchedName = myTextBox.getText().toString();
             	  outcomeText.setText(
             			  string2html(getString(R.string.dateFindByName) + ": <b>"+searchedName+"</b>")
@@ -175,10 +175,10 @@ public class MainActivity extends FragmentActivity {
         	});
         
         //date and month spinner setup
-        day_input = (Spinner) findViewById(R.id.spinner_day);
+        day_input = findViewById(R.id.spinner_day);
         addDaySpinnerList();
         
-        month_input = (Spinner) findViewById(R.id.spinner_month); 
+        month_input = findViewById(R.id.spinner_month); 
         
         day_input.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             public void onItemSelected(AdapterView<?> parent, View v, int pos, long id){
@@ -326,8 +326,8 @@ public class MainActivity extends FragmentActivity {
     
     //SWITCH SEARCH TYPES
     public void changeSearch(String searchType){
-      LinearLayout byName = (LinearLayout) findViewById(R.id.byName);
-      LinearLayout byDate = (LinearLayout) findViewById(R.id.byDate);
+      LinearLayout byName = findViewById(R.id.byName);
+      LinearLayout byDate = findViewById(R.id.byDate);
       // Any value other than "byName" shows the date search.
       if(searchType.equals("byName")){
         byName.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class MainActivity extends FragmentActivity {
   	 String thisDayRow = getRowByDate(this_day, this_month);
   	 String [] rowArray = thisDayRow.split("\\|");
   	 
-  	 TextView todayText = (TextView) findViewById(R.id.todayText);
+  	 TextView todayText = findViewById(R.id.todayText);
   	 String TodayResult = htmlNames(rowArray[2]);
   	 
   	 todayText.setText(
@@ -447,7 +447,7 @@ public class MainActivity extends FragmentActivity {
    }
  //LOAD DATES FOR BY NAME SEARCH
     public void getDatesByName(View view){
-   	 EditText editBox = (EditText) findViewById(R.id.searchTxt);
+   	 EditText editBox = findViewById(R.id.searchTxt);
    	 String searchedName = editBox.getText().toString();
    	 getRowsByName(searchedName);
    }
@@ -460,7 +460,7 @@ public class MainActivity extends FragmentActivity {
    			 R.drawable.july, R.drawable.august, R.drawable.september, R.drawable.october, R.drawable.november, R.drawable.december};
    	 
    	 //outcome layout
-   	 RelativeLayout outcomeLayout = (RelativeLayout) findViewById(R.id.outcomeLayout);  	 
+   	 RelativeLayout outcomeLayout = findViewById(R.id.outcomeLayout);  	 
    	 // Needs two or more \w characters; (?U) makes \w take letters of any alphabet, õ, ä, ö and ü
    	 // among them.
    	 if (!searchedName.matches("(?U)\\w{2,}")){ 
@@ -469,7 +469,7 @@ public class MainActivity extends FragmentActivity {
    	 }
    	 else {
    	 //layout for outcome
-   	 LinearLayout SearchResultsLayout = (LinearLayout) findViewById(R.id.SearchResultsLayout);
+   	 LinearLayout SearchResultsLayout = findViewById(R.id.SearchResultsLayout);
    	 SearchResultsLayout.removeAllViews();
    	 
    	//replace first letter to closed class
@@ -497,16 +497,16 @@ public class MainActivity extends FragmentActivity {
 	     
 		 LinearLayout name_row = (LinearLayout) getLayoutInflater().inflate(R.layout.name_row_search, null, false) ;
 		 
-		 final LinearLayout name_row_Layout = (LinearLayout) name_row.findViewById(R.id.name_row_search_layout);
+		 final LinearLayout name_row_Layout = name_row.findViewById(R.id.name_row_search_layout);
 		 name_row_Layout.setBackground(getResources().getDrawable(monthDrawables[Integer.parseInt(rowArray[0])]));               
      
-	   	 TextView day_number = (TextView) name_row.findViewById(R.id.day_number);
+	   	 TextView day_number = name_row.findViewById(R.id.day_number);
 	   	 day_number.setText(rowArray[1]);
-	   	 TextView month_name = (TextView) name_row.findViewById(R.id.month_name);
+	   	 TextView month_name = name_row.findViewById(R.id.month_name);
 	   	 month_name.setText(toTitleCase(monthNames[Integer.parseInt(rowArray[0])]));
  	   	 month_name.setTextColor(getResources().getColor(monthColors[monthID]));
 		  
-	   	 TextView day_names = (TextView) name_row.findViewById(R.id.day_names);
+	   	 TextView day_names = name_row.findViewById(R.id.day_names);
 	   	 
 		 day_names.setText(string2html(searchedNameHighlighted));	
 		 day_names.setTextColor(Color.parseColor(colorTxt));
@@ -518,7 +518,7 @@ public class MainActivity extends FragmentActivity {
 		 SearchResultsLayout.addView(spacer);
 		 
 		 //set NAME SEARCH
-			TextView outcomeText = (TextView) findViewById(R.id.outcomeText);
+			TextView outcomeText = findViewById(R.id.outcomeText);
 			// Set again for each match; with no match the heading from the text listener stays.
 			outcomeText.setText(getString(R.string.dateFindByName));	
    			 }   		 
@@ -559,7 +559,7 @@ public class MainActivity extends FragmentActivity {
     
     //MAKE MONTH PAGES
     public void MakePages(){
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         ScreenSlidePagerAdapter PageAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         mPagerAdapter = PageAdapter;
                            
@@ -605,7 +605,7 @@ public class MainActivity extends FragmentActivity {
    			 R.drawable.july, R.drawable.august, R.drawable.september, R.drawable.october, R.drawable.november, R.drawable.december};
    	 
    	 //outcome layout
-	   	 RelativeLayout outcomeLayout = (RelativeLayout) findViewById(R.id.outcomeLayout);  	 
+	   	 RelativeLayout outcomeLayout = findViewById(R.id.outcomeLayout);  	 
 	   	 // Both fields start as "-", which fails \w, so nothing shows until both a day and a month
 	   	 // are chosen.
 	   	 if (!findDate.matches("\\w{1,}") || !findMonth.matches("\\w{1,}")){ 
@@ -621,7 +621,7 @@ public class MainActivity extends FragmentActivity {
 		   	 
 		   	 String [] rowArray = thisDayRow.split("\\|");   	   	
 		   	 //layout for outcome
-		   	 LinearLayout SearchResultsLayout = (LinearLayout) findViewById(R.id.SearchResultsLayout);
+		   	 LinearLayout SearchResultsLayout = findViewById(R.id.SearchResultsLayout);
 		   	 SearchResultsLayout.removeAllViews();
 		   	 
 		   	 	   	 
@@ -635,15 +635,15 @@ public class MainActivity extends FragmentActivity {
 		   	     	 
 			 LinearLayout name_row = (LinearLayout) getLayoutInflater().inflate(R.layout.name_row_search, null, false) ;
 			 
-			 final LinearLayout name_row_Layout = (LinearLayout) name_row.findViewById(R.id.name_row_search_layout);
+			 final LinearLayout name_row_Layout = name_row.findViewById(R.id.name_row_search_layout);
 			 name_row_Layout.setBackground(getResources().getDrawable(monthDrawables[monthID]));               
 	     
-		   	 TextView day_number = (TextView) name_row.findViewById(R.id.day_number);
+		   	 TextView day_number = name_row.findViewById(R.id.day_number);
 		   	 day_number.setText(rowArray[1]);
-		   	 TextView month_name = (TextView) name_row.findViewById(R.id.month_name);
+		   	 TextView month_name = name_row.findViewById(R.id.month_name);
 		   	 month_name.setText(toTitleCase(monthNames[monthID]));
 			  
-		   	 TextView day_names = (TextView) name_row.findViewById(R.id.day_names);
+		   	 TextView day_names = name_row.findViewById(R.id.day_names);
 
 			 day_names.setText(string2html(htmlNames(rowArray[2])));	
 			 day_names.setTextColor(Color.parseColor(colorTxt));
@@ -656,7 +656,7 @@ public class MainActivity extends FragmentActivity {
    			 //set DATE SEARCH
 			 
 		   	 outcomeLayout.setVisibility(View.VISIBLE);
-				TextView outcomeText = (TextView) findViewById(R.id.outcomeText);
+				TextView outcomeText = findViewById(R.id.outcomeText);
 				outcomeText.setText(getString(R.string.nameFindByDate));	
 	   	} 
 	   	 else {
@@ -688,7 +688,7 @@ public class MainActivity extends FragmentActivity {
    	 // Shared click handler; the views that use it are told apart by id.
    	 int id = view.getId();
    	 if(id == R.id.collapse){
-   		RelativeLayout outcomeLayout = (RelativeLayout) findViewById(R.id.outcomeLayout);
+   		RelativeLayout outcomeLayout = findViewById(R.id.outcomeLayout);
    		outcomeLayout.setVisibility(View.GONE);
    	 }
    	 if(id == R.id.by_name_btn){

@@ -44,7 +44,7 @@ public class ScreenSlidePageFragment extends Fragment{
 		if (position == 12){
 			ViewGroup about = (ViewGroup) inflater.inflate(R.layout.about, container, false);
 			
-			TextView aboutText = (TextView) about.findViewById(R.id.aboutText);
+			TextView aboutText = about.findViewById(R.id.aboutText);
 			Calendar calendar = Calendar.getInstance();
 	    	int thisYear = calendar.get(Calendar.YEAR);
 
@@ -76,12 +76,12 @@ public class ScreenSlidePageFragment extends Fragment{
 		//SET MONTH NAME
 		String monthNameTxt = MainActivity.monthNames[thisMonth].toUpperCase();
 		
-		TextView monthtitle = (TextView) rootView.findViewById(R.id.monthTitle);
+		TextView monthtitle = rootView.findViewById(R.id.monthTitle);
 		monthtitle.setText(monthNameTxt);
 		monthtitle.setTextColor(getResources().getColor(monthColors[thisMonth]));
     	
 
-		LinearLayout mainView = (LinearLayout) rootView.findViewById(R.id.month_layout);
+		LinearLayout mainView = rootView.findViewById(R.id.month_layout);
 		mainView.removeAllViews();
 		
 		//NAMES SORTED
@@ -100,14 +100,14 @@ public class ScreenSlidePageFragment extends Fragment{
 	  		  
 	  		  LinearLayout name_row = (LinearLayout) inflater.inflate(R.layout.name_row, container, false) ;
 	  		
-		  	  final LinearLayout name_row_Layout = (LinearLayout) name_row.findViewById(R.id.name_row_layout);
+		  	  final LinearLayout name_row_Layout = name_row.findViewById(R.id.name_row_layout);
 		  	  name_row_Layout.setBackground(getResources().getDrawable(monthDrawables[thisMonth]));               
 
-		  	  TextView day_number = (TextView) name_row.findViewById(R.id.day_number);
+		  	  TextView day_number = name_row.findViewById(R.id.day_number);
 		  	  day_number.setText(dayData.Day);
 
 		  	  //check day names with or without icons
-		  	  TextView day_names = (TextView) name_row.findViewById(R.id.day_names);
+		  	  TextView day_names = name_row.findViewById(R.id.day_names);
 		  	  String htmlNames = dayData.GetNamesHTML();
 		  	  
 		  	  day_names.setText(Html.fromHtml(htmlNames));
