@@ -104,8 +104,7 @@ public class MainActivity extends FragmentActivity {
     	
     	//COOKIE POLICY
         cookie_policy mycookie = new cookie_policy();
-		boolean myCookieBool = mycookie.showDialog(this);
-		if (myCookieBool) {
+		if (mycookie.showDialog(this)) {
 			FragmentManager fm = getSupportFragmentManager();
 			mycookie.show(fm, "Cookie policy");
 	}
@@ -538,8 +537,7 @@ public class MainActivity extends FragmentActivity {
 	 for (String s: names){
 		 list.add("<b>"+toTitleCase(s)+"</b>");
 	 }
-	 String joined = TextUtils.join(", ", list);
-	 return joined;
+	 return TextUtils.join(", ", list);
    }
      
     /**
@@ -560,8 +558,7 @@ public class MainActivity extends FragmentActivity {
     //MAKE MONTH PAGES
     public void MakePages(){
         mPager = findViewById(R.id.pager);
-        ScreenSlidePagerAdapter PageAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
-        mPagerAdapter = PageAdapter;
+        mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
                            
         mPager.setAdapter(mPagerAdapter);
         //this_month
