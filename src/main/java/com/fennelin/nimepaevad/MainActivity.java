@@ -562,7 +562,7 @@ public class MainActivity extends FragmentActivity {
                            
         mPager.setAdapter(mPagerAdapter);
         //this_month
-        if (Calendar.getInstance().get(Calendar.MONTH) >= 0 && Calendar.getInstance().get(Calendar.MONTH) <=11){
+        if (Calendar.getInstance().get(Calendar.MONTH) >= Calendar.JANUARY && Calendar.getInstance().get(Calendar.MONTH) <= Calendar.DECEMBER){
       	  mPager.setCurrentItem(Calendar.getInstance().get(Calendar.MONTH));
         }
 
@@ -665,10 +665,10 @@ public class MainActivity extends FragmentActivity {
 
     public static Spanned string2html(String data){
    	 Spanned returnHtml;
-   	 // API 24 added the flags overload; 0 keeps the legacy parsing mode, and older versions use
+   	 // API 24 (N) added the flags overload, used here in legacy mode; older versions use
    	 // the one-argument form.
-   	 if ( android.os.Build.VERSION.SDK_INT >= 24) {
-			 returnHtml = Html.fromHtml(data, 0);
+   	 if ( android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			 returnHtml = Html.fromHtml(data, Html.FROM_HTML_MODE_LEGACY);
    	  } else {
    		returnHtml = Html.fromHtml(data);
    	  }
