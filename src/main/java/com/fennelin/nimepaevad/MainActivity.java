@@ -371,15 +371,15 @@ public class MainActivity extends FragmentActivity {
    		 
    		 //date FOR MONTH
    		 if (splittedRow[0].matches("^[1-9]([0-9])?$")){
-   			 int dateByName = Integer.parseInt(splittedRow[0]);   		 
+   			 int monthID = Integer.parseInt(splittedRow[0]);   		 
    		 
    		 //split names
    		 String [] names = splittedRow[2].split(",(\\s)?");
    		 
    		 String [] splittedNames = splittedRow[2].split(",(\\s)?");
 		 
-   		 if (dateByName < NamesSorted.size()) {
-   			 _month MonthToSave = NamesSorted.get(dateByName);
+   		 if (monthID < NamesSorted.size()) {
+   			 _month MonthToSave = NamesSorted.get(monthID);
    			 // Day "1" also records the month number on the _month.
    			 if (splittedRow[1].equals("1")) {
    				MonthToSave.Month = splittedRow[0];
