@@ -49,10 +49,10 @@ public final class ApiHelperForN$$ExternalSyntheticApiModelOutline0 {
     }
 
     /**
-     * i is passed through as the trigger's flags, for example FLAG_NOTIFY_FOR_DESCENDANTS.
+     * The flags go to the trigger unchanged, for example FLAG_NOTIFY_FOR_DESCENDANTS.
      */
-    public static /* synthetic */ JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static /* synthetic */ JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
     public static /* synthetic */ TracingConfig.Builder createTracingConfigBuilder() {

@@ -14,41 +14,41 @@ import java.util.List;
  * check the SDK level first.
  */
 public final class zzc$$ExternalSyntheticApiModelOutline0 {
-    public static AudioFocusRequest.Builder m(int focusGain) {
+    public static AudioFocusRequest.Builder createAudioFocusRequestBuilder(int focusGain) {
         return new AudioFocusRequest.Builder(focusGain);
     }
 
-    public static MediaCodec.CryptoInfo.Pattern m(int blocksToEncrypt, int blocksToSkip) {
+    public static MediaCodec.CryptoInfo.Pattern createCryptoInfoPattern(int blocksToEncrypt, int blocksToSkip) {
         return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
     }
 
-    public static RouteDiscoveryPreference.Builder m(List preferredFeatures, boolean activeScan) {
+    public static RouteDiscoveryPreference.Builder createRouteDiscoveryPreferenceBuilder(List preferredFeatures, boolean activeScan) {
         return new RouteDiscoveryPreference.Builder(preferredFeatures, activeScan);
     }
 
-    public static void m() {
+    public static void emptyOutline() {
     }
 
     /**
      * This field exists from API 28.
      */
-    public static void m(WindowManager.LayoutParams layoutParams, int layoutInDisplayCutoutMode) {
+    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int layoutInDisplayCutoutMode) {
         layoutParams.layoutInDisplayCutoutMode = layoutInDisplayCutoutMode;
     }
 
-    public static void m$1() {
+    public static void secondEmptyOutline() {
     }
 
-    public static void m$2() {
+    public static void thirdEmptyOutline() {
     }
 
-    public static void m$3() {
+    public static void fourthEmptyOutline() {
     }
 
     /**
      * Classes in dexPath are searched before the parent; available from API 27.
      */
-    public static DelegateLastClassLoader m(String dexPath, ClassLoader parent) {
+    public static DelegateLastClassLoader createDelegateLastClassLoader(String dexPath, ClassLoader parent) {
         return new DelegateLastClassLoader(dexPath, parent);
     }
 }
