@@ -307,7 +307,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rotationInflatesAgainAndTheJobsStillWork() {
+    public void rotationInflatesAgainAndTheNewViewsWork() {
         ActivityController<MainActivity> controller = start();
         MainActivity activity = controller.get();
         TextView before = activity.findViewById(R.id.todayText);
